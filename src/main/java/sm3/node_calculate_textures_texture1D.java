@@ -1,0 +1,78 @@
+package sm3;
+
+import dae.fxcreator.io.codegen.CodeGenerator;
+import dae.fxcreator.io.codegen.CodeOutput;
+import dae.fxcreator.io.codegen.ExportTask;
+import dae.fxcreator.node.ShaderNode;
+
+/**
+ * Samples a 1D texture at coordinate "U" and splits the result into the channel outputs.
+ */
+public class node_calculate_textures_texture1D extends CodeGenerator{
+    public void generateCode(Object context, ExportTask exportTask) {
+        ShaderNode node = (ShaderNode)context;
+        CodeOutput out = exportTask.getCodeOutput();
+        out.write("\n");
+        out.write("float4 ");
+        out.write(this.getIO(node, "RGBA").getVar());
+        out.write(" = tex1D(");
+        // The sampler name is the node id plus "Sampler", so a node with id "tex0" reads from
+        // "tex0Sampler".
+        out.write(node.getId());
+        out.write("Sampler,");
+        out.write(this.getIO(node, "U").getRef());
+        out.write(");\n");
+        out.write("");
+        // Each channel variable is declared only when its output is connected, and it copies from
+        // the full RGBA sample above. The blank lines are written either way.
+        if (this.getIO(node, "RGB").getConnected()){
+            out.write("float3 ");
+            out.write(this.getIO(node, "RGB").getVar());
+            out.write("=");
+            out.write(this.getIO(node, "RGBA").getVar());
+            out.write(".rgb;\n");
+            out.write("");
+        }
+        out.write("\n");
+        out.write("");
+        if (this.getIO(node, "R").getConnected()){
+            out.write("float ");
+            out.write(this.getIO(node, "R").getVar());
+            out.write("=");
+            out.write(this.getIO(node, "RGBA").getVar());
+            out.write(".r;\n");
+            out.write("");
+        }
+        out.write("\n");
+        out.write("");
+        if (this.getIO(node, "G").getConnected()){
+            out.write("float ");
+            out.write(this.getIO(node, "G").getVar());
+            out.write("=");
+            out.write(this.getIO(node, "RGBA").getVar());
+            out.write(".g;\n");
+            out.write("");
+        }
+        out.write("\n");
+        out.write("");
+        if (this.getIO(node, "B").getConnected()){
+            out.write("float ");
+            out.write(this.getIO(node, "B").getVar());
+            out.write("=");
+            out.write(this.getIO(node, "RGBA").getVar());
+            out.write(".b;\n");
+            out.write("");
+        }
+        out.write("\n");
+        out.write("");
+        if (this.getIO(node, "A").getConnected()){
+            out.write("float ");
+            out.write(this.getIO(node, "A").getVar());
+            out.write("=");
+            out.write(this.getIO(node, "RGBA").getVar());
+            out.write(".a;\n");
+            out.write("");
+        }
+        
+    }
+}

@@ -1,0 +1,22 @@
+package sm4;
+
+import dae.fxcreator.io.ShaderStage;
+import dae.fxcreator.io.codegen.CodeGenerator;
+import dae.fxcreator.io.codegen.CodeOutput;
+import dae.fxcreator.io.codegen.ExportTask;
+
+public class shaderstage_compile_geometry extends CodeGenerator {
+
+    @Override
+    public void generateCode(Object object, ExportTask task) {
+        ShaderStage stage = (ShaderStage)object;
+        CodeOutput output = task.getCodeOutput();
+        // gs_4_0 is the shader model 4 geometry profile. The stage name must match the function
+        // that project_main_default writes.
+        output.write("SetGeometryShader( CompileShader ( gs_4_0, ");
+        output.write(stage.getName());
+        output.write("() ));\n");
+        output.write("");
+    }
+    
+}
