@@ -21,12 +21,12 @@ public class pass_main_default extends CodeGenerator {
         output.write(pass.getName());
         output.write("{\n");
         output.write("");
+        // Written before the stage calls in every pass, so a pass's own geometry stage replaces it.
+        output.write("SetGeometryShader(NULL);\n");
         // Each stage writes its own Set*Shader line through its "compile" template.
         for(ShaderStage stage : pass.getStages()){
             task.template(stage, "compile");
         }
-        // Written after the stage calls in every pass.
-        output.write("SetGeometryShader(NULL);\n");
         
         // The rasterizer state is optional and is referenced only by id; its block comes from the
         // project's state declarations.

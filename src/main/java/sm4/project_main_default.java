@@ -116,8 +116,8 @@ public class project_main_default extends CodeGenerator {
         //The cbPerObject buffer
         output.prepend("cbPerObject", "cbuffer cbPerObject{\n");
         output.write("cbPerObject", "\n};\n\n");
-        // The stream order here fixes the file order: cbPerObject, cbPerFrame, header, then
-        // techniques.
+        // The stream order here fixes the file order: cbPerObject, cbPerFrame, cbRarely, header,
+        // methods, then techniques.
         task.writeBufferToStream("default", "cbPerObject");
         
         //The cbPerFrame buffer
@@ -125,8 +125,16 @@ public class project_main_default extends CodeGenerator {
         output.write("cbPerFrame", "\n};\n\n");
         task.writeBufferToStream("default", "cbPerFrame");
 
+        //The cbRarely buffer
+        output.prepend("cbRarely", "cbuffer cbRarely{\n");
+        output.write("cbRarely", "\n};\n\n");
+        task.writeBufferToStream("default", "cbRarely");
+
         //The header (textures, samplerstates...)
         task.writeBufferToStream("default", "header");
+
+        //The methods
+        task.writeBufferToStream("default", "methods");
 
         //The techniques
         task.writeBufferToStream("default", "techniques");

@@ -1,0 +1,14 @@
+package sm3;
+
+import dae.fxcreator.io.codegen.CodeGenerator;
+import dae.fxcreator.io.codegen.ExportTask;
+import dae.fxcreator.node.ShaderNode;
+
+/**
+ * Emits "<result type> <result> = max( op1 , op2 );".
+ */
+public class node_calculate_math_max extends CodeGenerator{
+    public void generateCode(Object context, ExportTask exportTask) {
+        node_calculate_math_dot.writeCall((ShaderNode)context, exportTask.getCodeOutput(), "max", "op1", "op2");
+    }
+}
