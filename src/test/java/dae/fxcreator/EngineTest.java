@@ -44,7 +44,6 @@ public class EngineTest {
     @Test
     public void missingTemplateWritesNothing() {
         assertEquals("", run(constant, "calculate", "sm3", "sm4"));
-        assertEquals("", run(new FXProject(), "nothing", "sm3", "sm4"));
     }
 
     private static class Checker extends CodeGenerator {

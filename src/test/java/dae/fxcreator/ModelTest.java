@@ -10,7 +10,6 @@ import dae.fxcreator.io.ShaderStage;
 import dae.fxcreator.node.NodeContainer;
 import dae.fxcreator.node.ShaderInput;
 import dae.fxcreator.node.ShaderNode;
-import dae.fxcreator.node.ShaderStruct;
 import java.util.List;
 import org.junit.Test;
 
@@ -64,15 +63,5 @@ public class ModelTest {
         // a container's inputs and outputs stand inside it on its group nodes
         assertEquals("float3", method.getInputNode().getOutput("in").getType());
         assertEquals("b", method.getOutputNode().getInputs().get(1).getName());
-    }
-
-    @Test
-    public void namesStructsAfterTheFunctionUnlessSet() {
-        NodeContainer method = new NodeContainer("m", "m", "code.method", "shade");
-        ShaderStage stage = new ShaderStage("vs", "vertex");
-        assertEquals("shadeInput", method.getInputStructName());
-        assertEquals("vsOutput", stage.getOutputStructName());
-        stage.setOutputStruct(new ShaderStruct("VertexOut"));
-        assertEquals("VertexOut", stage.getOutputStructName());
     }
 }

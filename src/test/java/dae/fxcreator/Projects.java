@@ -33,6 +33,12 @@ class Projects {
         return node;
     }
 
+    static void set(ShaderNode node, String group, String... namesAndValues) {
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            node.setSetting(group, namesAndValues[i], namesAndValues[i + 1]);
+        }
+    }
+
     static void join(ShaderNode from, String output, ShaderNode to, String input) {
         to.getInput(input).connect(from.getOutput(output));
     }
