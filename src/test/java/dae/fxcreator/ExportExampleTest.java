@@ -1,5 +1,6 @@
 package dae.fxcreator;
 
+import static dae.fxcreator.Projects.assertInOrder;
 import static dae.fxcreator.Projects.export;
 import static org.junit.Assert.assertTrue;
 
@@ -8,15 +9,6 @@ import dae.fxcreator.io.ShaderStage;
 import org.junit.Test;
 
 public class ExportExampleTest {
-
-    static void assertInOrder(String text, String... parts) {
-        int from = 0;
-        for (String part : parts) {
-            int at = text.indexOf(part, from);
-            assertTrue("missing in order: " + part + "\n" + text, at >= 0);
-            from = at + part.length();
-        }
-    }
 
     @Test
     public void exportsShaderModel3() {

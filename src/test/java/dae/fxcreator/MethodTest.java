@@ -1,6 +1,6 @@
 package dae.fxcreator;
 
-import static dae.fxcreator.ExportExampleTest.assertInOrder;
+import static dae.fxcreator.Projects.assertInOrder;
 import static dae.fxcreator.Projects.export;
 import static dae.fxcreator.Projects.join;
 import static dae.fxcreator.Projects.node;

@@ -1,5 +1,7 @@
 package dae.fxcreator;
 
+import static org.junit.Assert.assertTrue;
+
 import dae.fxcreator.io.FXProject;
 import dae.fxcreator.io.Pass;
 import dae.fxcreator.io.ShaderStage;
@@ -53,6 +55,15 @@ class Projects {
         Pass pass = project.addTechnique(new Technique("t")).addPass(new Pass("p"));
         pass.addStage(ps);
         return ps;
+    }
+
+    static void assertInOrder(String text, String... parts) {
+        int from = 0;
+        for (String part : parts) {
+            int at = text.indexOf(part, from);
+            assertTrue("missing in order: " + part + "\n" + text, at >= 0);
+            from = at + part.length();
+        }
     }
 
     static String export(FXProject project, String... packages) {
