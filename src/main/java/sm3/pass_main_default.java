@@ -6,8 +6,6 @@ import dae.fxcreator.io.codegen.CodeGenerator;
 import dae.fxcreator.io.codegen.CodeOutput;
 import dae.fxcreator.io.codegen.ExportTask;
 
-import java.util.ArrayList;
-
 /**
  * Writes one "pass <name> { ... }" block into the current buffer.
  */
@@ -18,7 +16,7 @@ public class pass_main_default extends CodeGenerator
     {
         Pass pass = (Pass) item;
 
-        CodeOutput output = (task.getCodeOutput());
+        CodeOutput output = task.getCodeOutput();
 
         output.write("\n");
         output.write("pass ");
@@ -30,8 +28,7 @@ public class pass_main_default extends CodeGenerator
 
         // Each stage writes its own compile statement through its compile template, in the order
         // the pass lists its stages.
-        ArrayList<ShaderStage> stages = pass.getStages();
-        for (ShaderStage stage : stages)
+        for (ShaderStage stage : pass.getStages())
         {
             task.template(stage,"compile");
         }

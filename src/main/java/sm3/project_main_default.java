@@ -114,9 +114,7 @@ public class project_main_default extends CodeGenerator
 
             // Each node writes its declaration and then its calculation, in the order
             // getSortedNodes gives.
-            Iterable<IONode> nodes = (Iterable<IONode>) (Iterable) stage.getSortedNodes();
-
-            for (IONode node : nodes)
+            for (IONode node : stage.getSortedNodes())
             {
                 task.template(node,"declaration");
                 task.template(node,"calculate");
