@@ -3,7 +3,6 @@ package sm3;
 import dae.fxcreator.io.codegen.CodeGenerator;
 import dae.fxcreator.io.codegen.CodeOutput;
 import dae.fxcreator.io.codegen.ExportTask;
-import dae.fxcreator.node.ShaderNode;
 
 /**
  * Writes a single newline and nothing else as this node's declaration.
@@ -13,8 +12,6 @@ public class node_declaration_math_max extends CodeGenerator
 
     public void generateCode(Object item, ExportTask task)
     {
-        ShaderNode node = (ShaderNode) item;
-
         CodeOutput output = task.getCodeOutput();
 
         output.write("\n");

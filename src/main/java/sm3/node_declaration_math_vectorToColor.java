@@ -1,9 +1,7 @@
 package sm3;
 
 import dae.fxcreator.io.codegen.CodeGenerator;
-import dae.fxcreator.io.codegen.CodeOutput;
 import dae.fxcreator.io.codegen.ExportTask;
-import dae.fxcreator.node.ShaderNode;
 
 /**
  * Writes nothing at all as this node's declaration.
@@ -13,11 +11,5 @@ public class node_declaration_math_vectorToColor extends CodeGenerator
 
     public void generateCode(Object item, ExportTask task)
     {
-        ShaderNode node = (ShaderNode) item;
-
-        CodeOutput output = task.getCodeOutput();
-
-        
-        
     }
 }

@@ -1,6 +1,5 @@
 package sm3;
 
-import dae.fxcreator.io.FXProject;
 import dae.fxcreator.io.codegen.CodeGenerator;
 import dae.fxcreator.io.codegen.CodeOutput;
 import dae.fxcreator.io.codegen.ExportTask;
@@ -14,7 +13,6 @@ public class project_sas_default extends CodeGenerator
 
     public void generateCode(Object item, ExportTask task)
     {
-        FXProject project = (FXProject) item;
         CodeOutput output = task.getCodeOutput();
         
         String olddefault = output.getDefaultBuffer();
