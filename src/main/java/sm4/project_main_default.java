@@ -52,8 +52,8 @@ public class project_main_default extends CodeGenerator {
                 output.write(stage.getOutputStructName());
                 output.write(" ");
             }else{
-                // With zero outputs, getFirstOutput is still called here and in the semantic
-                // branch is skipped.
+                // With zero outputs getFirstOutput is still called here, though the semantic
+                // below is skipped.
                 output.write("");
                 output.write(stage.getFirstOutput().getType());
                 output.write(" ");
